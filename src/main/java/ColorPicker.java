@@ -62,10 +62,10 @@ class ColorPicker extends Panel
             // A meta-down event, which is how AWT reports the right button, sets rightColor. Any
             // other button sets leftColor.
             if (me.isMetaDown()) {
-                J2dsg.LEFT.rightColor= selectedColor;
+                J2dsg.leftCanvas.background= selectedColor;
                 repaint();
             } else {
-                J2dsg.LEFT.leftColor= selectedColor;
+                J2dsg.leftCanvas.drawColor= selectedColor;
                 repaint();
             }
         }
@@ -106,10 +106,10 @@ class ColorPicker extends Panel
                 selectedColor = new Color(h, h, h);
             }
             if (me.isMetaDown()) {
-                J2dsg.LEFT.rightColor= selectedColor;
+                J2dsg.leftCanvas.background= selectedColor;
                 repaint();
             } else {
-                J2dsg.LEFT.leftColor= selectedColor;
+                J2dsg.leftCanvas.drawColor= selectedColor;
                 repaint();
             }
         }
@@ -173,12 +173,12 @@ class ColorPicker extends Panel
 
         // The top half of the right strip shows the left-button colour, and the bottom half shows
         // the right-button colour.
-        offscreenGraphics.setColor(J2dsg.LEFT.leftColor);
+        offscreenGraphics.setColor(J2dsg.leftCanvas.drawColor);
         offscreenGraphics.fillRect(getSize().width - 10, 0, 10, getSize().height/2);
         offscreenGraphics.setColor(Color.black);
         offscreenGraphics.drawRect(getSize().width - 11, 0, 10, getSize().height - 1);
         offscreenGraphics.drawString("p", getSize().width - 9, getSize().height/2 - 3);
-        offscreenGraphics.setColor(J2dsg.LEFT.rightColor);
+        offscreenGraphics.setColor(J2dsg.leftCanvas.background);
         offscreenGraphics.fillRect(getSize().width - 10, getSize().height/2, 10, getSize().height/2);
         offscreenGraphics.setColor(Color.black);
         offscreenGraphics.drawRect(getSize().width - 11, getSize().height/2, 10, getSize().height - 1);

@@ -27,7 +27,7 @@ public class J2dsg extends Applet {
 
 	static DrawCanvas leftCanvas = new DrawCanvas();
 	static PatternCanvas rightCanvas = new PatternCanvas();
-	static a137 header = new a137();
+	static ColorPicker header = new ColorPicker();
 
 	Button newMotifButton, drawPatternButton;
 	Button penButton, eraserButton, extraButton;
