@@ -53,12 +53,12 @@ class DrawCanvas extends Canvas{
 			bufferGraphics = buffer.getGraphics();
 			bufferGraphics.setColor(background);
 			bufferGraphics.fillRect(0, 0, width, height);
-			// The first paint creates the back buffer, which clear and update depend on. This
-			// assumes exampleIndex is at least 1 and that the images are loaded.
-			bufferGraphics.drawImage(exampleImages[exampleIndex-1],0,0,150,150,this);
+			// The first paint creates the back buffer, which clear and update depend on. Index 0
+			// stands for a blank drawing, as in clear.
+			if (exampleIndex > 0) bufferGraphics.drawImage(exampleImages[exampleIndex-1],0,0,150,150,this);
 			g.setColor(background);
 			g.fillRect(0,0,width,height);
-			g.drawImage(exampleImages[exampleIndex-1],0,0,150,150,this);
+			if (exampleIndex > 0) g.drawImage(exampleImages[exampleIndex-1],0,0,150,150,this);
 		} else update(g);
 	}
 	public void update(Graphics g){

@@ -499,9 +499,10 @@ public class J2dsg extends Applet {
 		for (int i = 0; i < imageCount; i++)
 			exampleChoice.addItem(new StringBuffer("example ").append(Integer.toString(i + 1)).toString());
 
-		// Index 1 is the first example image. This lines up with DrawCanvas.exampleIndex starting
-		// at 1.
-		exampleChoice.select(1);
+		// Index 1 is the first example image, index 0 the blank drawing when there is none. This
+		// lines up with DrawCanvas.exampleIndex.
+		leftCanvas.exampleIndex = Math.min(1, imageCount);
+		exampleChoice.select(leftCanvas.exampleIndex);
 		exampleChoice.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent itemevent) {
 				leftCanvas.exampleIndex = exampleChoice.getSelectedIndex();
@@ -601,14 +602,15 @@ public class J2dsg extends Applet {
 	}
 
 	public static void main(String args[]) {
-		// In standalone mode no example images get loaded, but DrawCanvas.paint still indexes
-		// exampleImages.
+		// In standalone mode no example images get loaded, so the editor starts blank. init runs
+		// once the frame is displayable, as createImage needs it.
 		standalone = true;
 		Frame frame = new Frame("JPlane-Groups");
 		J2dsg j2dsg = new J2dsg();
-		j2dsg.init();
 		frame.resize(650, 480);
 		frame.add("Center", j2dsg);
+		frame.addNotify();
+		j2dsg.init();
 		frame.show();
 	}
 
