@@ -59,9 +59,9 @@ class ColorPicker extends Panel
                 h = (int) (255*(1 - ((float)(y)/ getSize().height)));
                 selectedColor = new Color(h, h, h);
             }
-            // A meta-down event, which is how AWT reports the right button, sets rightColor. Any
-            // other button sets leftColor.
-            if (me.isMetaDown()) {
+            // The right button, which AWT reports with the META_MASK bit of getModifiers, sets the
+            // background colour. Any other button sets the pen colour.
+            if ((me.getModifiers() & MouseEvent.META_MASK) != 0) {
                 J2dsg.leftCanvas.background= selectedColor;
                 repaint();
             } else {
@@ -105,7 +105,7 @@ class ColorPicker extends Panel
                 h = (int) (255*(1 - ((float)(y)/ getSize().height)));
                 selectedColor = new Color(h, h, h);
             }
-            if (me.isMetaDown()) {
+            if ((me.getModifiers() & MouseEvent.META_MASK) != 0) {
                 J2dsg.leftCanvas.background= selectedColor;
                 repaint();
             } else {
