@@ -1,0 +1,21 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class StartTest {
+	@Test
+	public void standaloneOpensTheWindowWithABlankEditor() throws Exception {
+		Throwable thrown[] = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown[0] = e); // also the event thread's
+		J2dsg applet = Gui.startStandalone();
+		assertNull(thrown[0]);
+		assertTrue(applet.isShowing());
+		assertEquals(1, applet.exampleChoice.getItemCount());
+		assertEquals(0, applet.exampleChoice.getSelectedIndex());
+		for (int x = 0; x < 150; x++)
+			for (int y = 0; y < 150; y++)
+				assertEquals(0xffffff, Gui.rgb(J2dsg.leftCanvas.buffer, x, y));
+	}
+}
