@@ -31,4 +31,13 @@ class Gui {
 	static int rgb(Image image, int x, int y) {
 		return ((BufferedImage) image).getRGB(x, y) & 0xffffff;
 	}
+
+	/** How many pixels of the image have the colour rgb. */
+	static int count(Image image, int rgb) {
+		int n = 0;
+		for (int x = 0; x < image.getWidth(null); x++)
+			for (int y = 0; y < image.getHeight(null); y++)
+				if (rgb(image, x, y) == rgb) n++;
+		return n;
+	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Color;
-import java.awt.Image;
 import java.awt.Scrollbar;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
@@ -58,14 +57,6 @@ public class J2dsgTest {
 		stroke(20, 20, 20, 20);
 	}
 
-	static int count(Image image, int rgb) {
-		int n = 0;
-		for (int x = 0; x < image.getWidth(null); x++)
-			for (int y = 0; y < image.getHeight(null); y++)
-				if (Gui.rgb(image, x, y) == rgb) n++;
-		return n;
-	}
-
 	@Test
 	public void penDrawsLinesAndPenSizeStampsSquares() throws Exception {
 		click(applet.newMotifButton);
@@ -93,7 +84,7 @@ public class J2dsgTest {
 	public void newMotifBlanksTheEditor() throws Exception {
 		dot();
 		click(applet.newMotifButton);
-		assertEquals(150 * 150, count(editor.buffer, 0xffffff));
+		assertEquals(150 * 150, Gui.count(editor.buffer, 0xffffff));
 	}
 
 	@Test
@@ -136,10 +127,10 @@ public class J2dsgTest {
 		int pen = editor.drawColor.getRGB() & 0xffffff;
 		dot();
 		click(applet.drawPatternButton);
-		assertTrue(count(J2dsg.patternImage, pen) > 0);
+		assertTrue(Gui.count(J2dsg.patternImage, pen) > 0);
 		click(applet.newMotifButton);
 		click(applet.drawPatternButton);
-		assertEquals(0, count(J2dsg.patternImage, pen));
+		assertEquals(0, Gui.count(J2dsg.patternImage, pen));
 	}
 
 	@Test
@@ -148,9 +139,9 @@ public class J2dsgTest {
 		click(applet.newMotifButton);
 		click(applet.drawPatternButton);
 		check(applet.gridCheckbox, true);
-		assertTrue(count(J2dsg.patternImage, grid) > 0);
+		assertTrue(Gui.count(J2dsg.patternImage, grid) > 0);
 		check(applet.gridCheckbox, false);
-		assertEquals(0, count(J2dsg.patternImage, grid));
+		assertEquals(0, Gui.count(J2dsg.patternImage, grid));
 	}
 
 	@Test

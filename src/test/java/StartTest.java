@@ -14,8 +14,6 @@ public class StartTest {
 		assertTrue(applet.isShowing());
 		assertEquals(1, applet.exampleChoice.getItemCount());
 		assertEquals(0, applet.exampleChoice.getSelectedIndex());
-		for (int x = 0; x < 150; x++)
-			for (int y = 0; y < 150; y++)
-				assertEquals(0xffffff, Gui.rgb(J2dsg.leftCanvas.buffer, x, y));
+		assertEquals(150 * 150, Gui.count(J2dsg.leftCanvas.buffer, 0xffffff));
 	}
 }
