@@ -41,7 +41,7 @@ public class J2dsg extends Applet {
 	static boolean standalone = false;
 	Checkbox gridCheckbox = new Checkbox("grid", true);
 	Checkbox patterns[] = new Checkbox[17];
-	static int motifPixels[][];
+	static int motifPixels[][] = new int[150][150];
 	Color labelColor = Color.blue;
 	String patternDefs[] = new String[17]; 
 	float patternVectors[][][] = new float[12][3][2];

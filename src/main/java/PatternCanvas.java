@@ -43,6 +43,7 @@ class PatternCanvas extends Canvas {
 		};
 		bufferGraphics.setColor(Color.red);
 		bufferGraphics.drawRect(0, 0, width - 1, height - 1);
+		bufferGraphics.dispose();
 		g.drawImage(buffer,0,0,this);
 	}
 }
