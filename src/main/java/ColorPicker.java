@@ -43,9 +43,9 @@ class ColorPicker extends Panel
         if (x > 0 && x <= size().width - 10 && y > 0 && y <= size().height) {
             if (y < h) {
                 b = 1.0F;
-                s = ((float) (y) / yScale) / 11;
+                s = y / yScale / 11;
             } else {
-                b = 1.0F - (((float) (y - h) / yScale) / 11);
+                b = 1.0F - (y - h) / yScale / 11;
                 s = 1.0F;
             }
             // This inverts the column scale from update, so x = width - 10 gives a hue of 1.0.
@@ -90,9 +90,9 @@ class ColorPicker extends Panel
         if (x > 0 && x <= size().width-10 && y > 0 && y <= size().height) {
             if (y < h) {
                 b = 1.0F;
-                s = ((float) (y) / yScale) / 11;
+                s = y / yScale / 11;
             } else {
-                b = 1.0F - (((float) (y - h) / yScale) / 11);
+                b = 1.0F - (y - h) / yScale / 11;
                 s = 1.0F;
             }
             // This is the same mapping as in mouseDragged, so pressing and dragging pick the same
@@ -134,7 +134,7 @@ class ColorPicker extends Panel
         xScale = ((float)(getSize().width-10) / 100);
         // height / 20 is integer division and happens before the * 1.5. For example, a height of
         // 200 gives 10 * 1.5 = 15 pixels per row.
-        yScale =   ((float)(getSize().height / 20 * 1.5F));
+        yScale =   getSize().height / 20 * 1.5F;
         int x = 0;
         int y = 0;
         float h = 1.0F;
@@ -150,9 +150,9 @@ class ColorPicker extends Panel
             for (y=0; y <= 20; y++) {
                 if (y < 10) {
                     b = 1.0F;
-                    s = (float) (y) *.1F;
+                    s = y *.1F;
                 } else {
-                    b = 1.0F - ((float) (y - 10) *.1F);
+                    b = 1.0F - (y - 10) *.1F;
                     s = 1.0F;
                 }
                 offscreenGraphics.setColor
