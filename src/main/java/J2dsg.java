@@ -116,14 +116,14 @@ public class J2dsg extends Applet {
 	float[] cellToPlane(int xy[]) {
 		float[][] w = new float[2][2];
 		float[] sum = new float[2];
-		float[] x = { (float) xy[0], (float) xy[1] };
+		float[] x = { xy[0], xy[1] };
 
 		w[0][0] = 1 / gridXcell;
 		w[0][1] = (float) -(Math.cos(gridAngle * piInRadians) / (Math.sin(gridAngle * piInRadians) * gridXcell));
 		w[1][0] = 0;
 		w[1][1] = -1 / (gridYcell * (float) Math.sin(gridAngle * piInRadians));
 
-		for (int i = 0; i < 2; i++) x[i] = x[i] / (float) 100 * zoomGrid;
+		for (int i = 0; i < 2; i++) x[i] = x[i] / 100 * zoomGrid;
 
 		for (int i = 0; i < 2; i++)
 			for (int j = 0; j < 2; j++)
@@ -226,11 +226,10 @@ public class J2dsg extends Applet {
 
 		String patternNames[] = { ".p1.", ".p2.", ".pm.", ".pg.", ".cm.", ".p2mm.", ".p2mg.", ".p2gg.", ".c2mm.",
 				".p4.", ".p4mm.", ".p4gm.", ".p3.", ".p3m1.", ".p31m.", ".p6.", ".p6mm." };
-		CheckboxGroup cbg = patternGroup;
 		// Labels are wrapped in dots so that "p2" matches ".p2." and not ".p2mm.". If nothing
 		// matches, patternIndex keeps its previous value.
-		String cbLabel = cbg.getSelectedCheckbox().getLabel();
-		cbLabel = new StringBuffer(".").append(cbLabel).append(".").toString();
+		String cbLabel = patternGroup.getSelectedCheckbox().getLabel();
+		cbLabel = "." + cbLabel + ".";
 		for (i = 0; i < patternNames.length; i++) {
 			if (patternNames[i].indexOf(cbLabel) != -1)
 				patternIndex = i;
@@ -260,9 +259,8 @@ public class J2dsg extends Applet {
 		String s[] = new String[2];
 		StringTokenizer sdummy;
 		int k;
-		int kount = nGenerators;
 
-		for (i = 0; i < kount; i++) {
+		for (i = 0; i < nGenerators; i++) {
 			k = vectorDef.indexOf('#');
 			String oneVector = vectorDef.substring(0, k);
 			vectorDef = vectorDef.substring(k + 1);
@@ -305,7 +303,7 @@ public class J2dsg extends Applet {
 	 * still land inside the tile.
 	 */
 	void render() {
-		float colorsNPoints[][], shiftedPoints[], shiftVector[];
+		float colorsNPoints[][], shiftVector[];
 		Color colors[];
 		int width;
 
@@ -323,18 +321,16 @@ public class J2dsg extends Applet {
 		int x, y;
 		colorsNPoints = new float[imageSize * imageSize][2];
 		colors = new Color[imageSize * imageSize];
-		int k = 0, limit = -1;
+		int limit = -1;
 		for (x = 0; x < imageSize; x++)
 			for (y = 0; y < imageSize; y++)
 				if (motifPixels[x][y] != 0) {
 					limit++;
-					shiftedPoints = cellToPlane(new int[] { x, y });
-					colorsNPoints[limit] = shiftedPoints;
+					colorsNPoints[limit] = cellToPlane(new int[] { x, y });
 					width = motifPixels[x][y];
 					colors[limit] = new Color((width & 0xff0000) >> 16, (width & 0xff00) >> 8, width & 0xff);
 				}
 
-		k = limit;
 		// These are the number of tile copies PatternCanvas draws in each direction, with one
 		// extra to fill partial edges.
 		xs = 1 + getSize().width / width2;
@@ -343,7 +339,7 @@ public class J2dsg extends Applet {
 		for (x = -1; x < 2; x++)
 			for (y = -1; y < 2; y++)
 				for (int i = 0; i < nGenerators; i++) {
-					for (int j = 0; j <= k; j++) {
+					for (int j = 0; j <= limit; j++) {
 						patternGraphics.setColor(colors[j]);
 						float shifted3[] = new float[2];
 						for (int m = 0; m < 2; m++)
@@ -353,8 +349,8 @@ public class J2dsg extends Applet {
 						shifted3 = toLatticeSpace(shifted3);
 
 						shiftVector = new float[2];
-						shiftVector[0] = (float) x + patternVectors[i][2][0];
-						shiftVector[1] = (float) y + patternVectors[i][2][1];
+						shiftVector[0] = x + patternVectors[i][2][0];
+						shiftVector[1] = y + patternVectors[i][2][1];
 						shiftVector = toScreen(shiftVector);
 
 						// These are local variables that shadow the static xs and ys; the tile
@@ -377,8 +373,7 @@ public class J2dsg extends Applet {
 	}
 
 	public boolean action(Event event, Object obj) {
-		Checkbox checkbox = (event.target instanceof Checkbox) ? (Checkbox) event.target : null;
-		if (checkbox != null) {
+		if (event.target instanceof Checkbox) {
 			buildPattern();
 			return true;
 		}
@@ -396,19 +391,17 @@ public class J2dsg extends Applet {
 			return true;
 		}
 		if (event.target == penButton) {
-			DrawCanvas drawcanvas = leftCanvas;
 			// prevX and x are set to -10 so that the next update draws its stroke off-canvas
 			// instead of joining it to the last point.
 			leftCanvas.prevX = -10;
-			drawcanvas.x = -10;
+			leftCanvas.x = -10;
 			leftCanvas.tool = 1;
 			leftCanvas.repaint();
 			return true;
 		}
 		if (event.target == eraserButton) {
-			DrawCanvas drawcanvas1 = leftCanvas;
 			leftCanvas.prevX = -10;
-			drawcanvas1.x = -10;
+			leftCanvas.x = -10;
 			leftCanvas.tool = 2;
 			leftCanvas.repaint();
 			return true;
@@ -425,7 +418,7 @@ public class J2dsg extends Applet {
 			leftCanvas.exampleImages = new Image[imageCount];
 
 			for (int i = 0; i < imageCount; i++)
-				imageNames[i] = getParameter(new StringBuffer("img").append(i + 1).toString());
+				imageNames[i] = getParameter("img" + (i + 1));
 
 			loadImages(imageCount);
 		}
@@ -434,8 +427,7 @@ public class J2dsg extends Applet {
 		penSizeBar.addAdjustmentListener(new AdjustmentListener() {
 			public void adjustmentValueChanged(AdjustmentEvent adjustmentevent) {
 				leftCanvas.penSize = penSizeBar.getValue();
-				penSizeLabel.setText(new StringBuffer("pen size: ").append(Integer.toString(leftCanvas.penSize))
-						.toString());
+				penSizeLabel.setText("pen size: " + leftCanvas.penSize);
 			}
 
 		});
@@ -445,7 +437,7 @@ public class J2dsg extends Applet {
 		cellWidthBar = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 1, 10);
 		cellWidthBar.addAdjustmentListener(new AdjustmentListener() {
 			public void adjustmentValueChanged(AdjustmentEvent adjustmentevent) {
-				gridXcell = (float) cellWidthBar.getValue();
+				gridXcell = cellWidthBar.getValue();
 				render();
 			}
 
@@ -454,7 +446,7 @@ public class J2dsg extends Applet {
 		cellHeightBar = new Scrollbar(Scrollbar.HORIZONTAL, 0, 1, 1, 10);
 		cellHeightBar.addAdjustmentListener(new AdjustmentListener() {
 			public void adjustmentValueChanged(AdjustmentEvent adjustmentevent) {
-				gridYcell = (float) cellHeightBar.getValue();
+				gridYcell = cellHeightBar.getValue();
 				render();
 			}
 
@@ -463,7 +455,7 @@ public class J2dsg extends Applet {
 		gridZoomBar = new Scrollbar(Scrollbar.HORIZONTAL, (int) zoomGrid, 1, 10, 100);
 		gridZoomBar.addAdjustmentListener(new AdjustmentListener() {
 			public void adjustmentValueChanged(AdjustmentEvent adjustmentevent) {
-				zoomGrid = (float) gridZoomBar.getValue();
+				zoomGrid = gridZoomBar.getValue();
 				render();
 			}
 
@@ -497,7 +489,7 @@ public class J2dsg extends Applet {
 		exampleChoice = new Choice();
 		exampleChoice.addItem("I make a drawing");
 		for (int i = 0; i < imageCount; i++)
-			exampleChoice.addItem(new StringBuffer("example ").append(Integer.toString(i + 1)).toString());
+			exampleChoice.addItem("example " + (i + 1));
 
 		// Index 1 is the first example image, index 0 the blank drawing when there is none. This
 		// lines up with DrawCanvas.exampleIndex.
