@@ -23,7 +23,7 @@ class DrawCanvas extends Canvas{
 		bufferGraphics.setColor(Color.white);
 		bufferGraphics.fillRect(0, 0, width, height);
 		// Index 0 stands for a blank drawing; any other index n shows example image n-1.
-		if (exampleIndex > 0) bufferGraphics.drawImage(exampleImages[exampleIndex-1],0,0,150,150,this);
+		if (exampleIndex > 0) bufferGraphics.drawImage(exampleImages[exampleIndex-1],0,0,width,height,this);
 		prevX = -10;
 		x = -10;
 		repaint();
@@ -55,10 +55,10 @@ class DrawCanvas extends Canvas{
 			bufferGraphics.fillRect(0, 0, width, height);
 			// The first paint creates the back buffer, which clear and update depend on. Index 0
 			// stands for a blank drawing, as in clear.
-			if (exampleIndex > 0) bufferGraphics.drawImage(exampleImages[exampleIndex-1],0,0,150,150,this);
+			if (exampleIndex > 0) bufferGraphics.drawImage(exampleImages[exampleIndex-1],0,0,width,height,this);
 			g.setColor(background);
 			g.fillRect(0,0,width,height);
-			if (exampleIndex > 0) g.drawImage(exampleImages[exampleIndex-1],0,0,150,150,this);
+			if (exampleIndex > 0) g.drawImage(exampleImages[exampleIndex-1],0,0,width,height,this);
 		} else update(g);
 	}
 	public void update(Graphics g){

@@ -516,17 +516,17 @@ public class J2dsg extends Applet {
 		penButton = new Button("Pen");
 		eraserButton = new Button("Eraser");
 
-		editorLabel = new Label("motif editor", 1);
+		editorLabel = new Label("motif editor", Label.CENTER);
 		editorLabel.setForeground(this.labelColor);
-		penSizeLabel = new Label("pen size: 1", 1);
+		penSizeLabel = new Label("pen size: 1", Label.CENTER);
 		penSizeLabel.setForeground(this.labelColor);
-		gridZoomLabel = new Label("grid zoom:", 1);
+		gridZoomLabel = new Label("grid zoom:", Label.CENTER);
 		gridZoomLabel.setForeground(this.labelColor);
-		cellWidthLabel = new Label("cell width:", 1);
+		cellWidthLabel = new Label("cell width:", Label.CENTER);
 		cellWidthLabel.setForeground(this.labelColor);
-		cellHeightLabel = new Label("cell height:", 1);
+		cellHeightLabel = new Label("cell height:", Label.CENTER);
 		cellHeightLabel.setForeground(this.labelColor);
-		motifZoomLabel = new Label("motif zoom:", 1);
+		motifZoomLabel = new Label("motif zoom:", Label.CENTER);
 		motifZoomLabel.setForeground(this.labelColor);
 
 		Container panel2 = new Panel();
