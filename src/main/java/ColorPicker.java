@@ -36,7 +36,7 @@ class ColorPicker extends Panel
         int x = me.getX();
         int y = me.getY();
         int h = getSize().height/2;
-        float[] rgb = new float[3];
+        float[] hsb = new float[3];
         float s = 1.0F;
         float b = 1.0F; 
         // Clicks on the right 10-pixel swatch strip, or outside the panel, are ignored.
@@ -49,10 +49,10 @@ class ColorPicker extends Panel
                 s = 1.0F;
             }
             // This inverts the column scale from update, so x = width - 10 gives a hue of 1.0.
-            rgb[0] = x / xScale / 100;
-            rgb[1] = s;
-            rgb[2] = b;
-            selectedColor = new Color(Color.HSBtoRGB(rgb[0], rgb[1], rgb[2]));
+            hsb[0] = x / xScale / 100;
+            hsb[1] = s;
+            hsb[2] = b;
+            selectedColor = new Color(Color.HSBtoRGB(hsb[0], hsb[1], hsb[2]));
             // In the grey strip, the grey level falls linearly with y. For example, y = height / 2
             // gives 127.
             if (x < 10) {
@@ -84,7 +84,7 @@ class ColorPicker extends Panel
         int x = me.getX();
         int y = me.getY();
         int h = getSize().height/2;
-        float[] rgb = new float[3];
+        float[] hsb = new float[3];
         float s = 1.0F;
         float b = 1.0F; 
         if (x > 0 && x <= size().width-10 && y > 0 && y <= size().height) {
@@ -97,10 +97,10 @@ class ColorPicker extends Panel
             }
             // This is the same mapping as in mouseDragged, so pressing and dragging pick the same
             // colour at a point.
-            rgb[0] = x / xScale / 100;
-            rgb[1] = s;
-            rgb[2] = b;
-            selectedColor = new Color(Color.HSBtoRGB(rgb[0], rgb[1], rgb[2]));
+            hsb[0] = x / xScale / 100;
+            hsb[1] = s;
+            hsb[2] = b;
+            selectedColor = new Color(Color.HSBtoRGB(hsb[0], hsb[1], hsb[2]));
             if (x< 10) {
                 h = (int) (255*(1 - ((float)(y)/ getSize().height)));
                 selectedColor = new Color(h, h, h);
