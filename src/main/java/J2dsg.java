@@ -27,7 +27,7 @@ public class J2dsg extends Applet {
 
 	static DrawCanvas leftCanvas = new DrawCanvas();
 	static PatternCanvas rightCanvas = new PatternCanvas();
-	static ColorPicker header = new ColorPicker();
+	static ColorPicker colorPicker = new ColorPicker();
 
 	Button newMotifButton, drawPatternButton;
 	Button penButton, eraserButton, extraButton;
@@ -48,7 +48,7 @@ public class J2dsg extends Applet {
 	static Image patternImage, motifImage;
 	Graphics patternGraphics, motifGraphics;
 	float gridXcell = 4, gridYcell = 5, gridAngle = 90;
-	float zoomGrid = 40, zoomMotif = 2, piInRadians = (float) Math.PI / 180;
+	float zoomGrid = 40, zoomMotif = 2, radiansPerDegree = (float) Math.PI / 180;
 	int nGenerators;
 	static int width2, offsetX2, offsetY2, xs, ys;
 	int imageSize = 75;
@@ -97,9 +97,9 @@ public class J2dsg extends Applet {
 	
 	int round(double x){ return (int) Math.round(x); };
 	
-	void loadImages(int img){
+	void loadImages(int count){
 		MediaTracker tracker = new MediaTracker(this);
-		for (int i=0; i<img; i++) {
+		for (int i=0; i<count; i++) {
 			leftCanvas.exampleImages[i] = getImage(getCodeBase(), imageNames[i]);
 			tracker.addImage(leftCanvas.exampleImages[i], 0);
 		};
@@ -113,15 +113,15 @@ public class J2dsg extends Applet {
 	 * matrix, scaled by zoomGrid/100. At a 90 degree angle the cosine term is near zero, so it
 	 * reduces to x/gridXcell and -y/gridYcell.
 	 */
-	float[] cellToPlane(int xy[]) {
+	float[] pixelToLattice(int xy[]) {
 		float[][] w = new float[2][2];
 		float[] sum = new float[2];
 		float[] x = { xy[0], xy[1] };
 
 		w[0][0] = 1 / gridXcell;
-		w[0][1] = (float) -(Math.cos(gridAngle * piInRadians) / (Math.sin(gridAngle * piInRadians) * gridXcell));
+		w[0][1] = (float) -(Math.cos(gridAngle * radiansPerDegree) / (Math.sin(gridAngle * radiansPerDegree) * gridXcell));
 		w[1][0] = 0;
-		w[1][1] = -1 / (gridYcell * (float) Math.sin(gridAngle * piInRadians));
+		w[1][1] = -1 / (gridYcell * (float) Math.sin(gridAngle * radiansPerDegree));
 
 		for (int i = 0; i < 2; i++) x[i] = x[i] / 100 * zoomGrid;
 
@@ -132,17 +132,17 @@ public class J2dsg extends Applet {
 	}
 
 	/**
-	 * Forward cell matrix without zoom. The y sign flip undoes the flip applied in cellToPlane, so
-	 * screen y still grows downward.
+	 * Forward cell matrix without zoom. The y sign flip undoes the flip applied in pixelToLattice,
+	 * so screen y still grows downward.
 	 */
-	float[] toLatticeSpace(float xy[]) {
+	float[] latticeToPlane(float xy[]) {
 		float[][] w = new float[2][2];
 		float[] sum = new float[2];
 
 		w[0][0] = gridXcell;
-		w[0][1] = -gridYcell * (float) Math.cos(gridAngle * piInRadians);
+		w[0][1] = -gridYcell * (float) Math.cos(gridAngle * radiansPerDegree);
 		w[1][0] = 0;
-		w[1][1] = gridYcell * (float) Math.sin(gridAngle * piInRadians);
+		w[1][1] = gridYcell * (float) Math.sin(gridAngle * radiansPerDegree);
 
 		for (int i = 0; i < 2; i++)
 			for (int j = 0; j < 2; j++)
@@ -152,7 +152,7 @@ public class J2dsg extends Applet {
 	}
 
 	/**
-	 * Same cell matrix as toLatticeSpace, but with no y flip and scaled by zoomGrid to give
+	 * Same cell matrix as latticeToPlane, but with no y flip and scaled by zoomGrid to give
 	 * pixels. For example, (1,0) at gridXcell 4 and zoomGrid 40 gives (160,0).
 	 */
 	float[] toScreen(float a[]) {
@@ -160,9 +160,9 @@ public class J2dsg extends Applet {
 		float[] sum = new float[2], x = new float[2];
 
 		w[0][0] = gridXcell;
-		w[0][1] = -gridYcell * (float) Math.cos(gridAngle * piInRadians);
+		w[0][1] = -gridYcell * (float) Math.cos(gridAngle * radiansPerDegree);
 		w[1][0] = 0;
-		w[1][1] = gridYcell * (float) Math.sin(gridAngle * piInRadians);
+		w[1][1] = gridYcell * (float) Math.sin(gridAngle * radiansPerDegree);
 		for (int i = 0; i < 2; i++)
 			for (int j = 0; j < 2; j++)
 				sum[i] += w[i][j] * a[j];
@@ -257,16 +257,16 @@ public class J2dsg extends Applet {
 
 		// extract the vector pairs from the pattern definition array
 		String s[] = new String[2];
-		StringTokenizer sdummy;
+		StringTokenizer vectorTokens;
 		int k;
 
 		for (i = 0; i < nGenerators; i++) {
 			k = vectorDef.indexOf('#');
 			String oneVector = vectorDef.substring(0, k);
 			vectorDef = vectorDef.substring(k + 1);
-			sdummy = new StringTokenizer(oneVector);
-			s[0] = sdummy.nextToken();
-			s[1] = sdummy.nextToken();
+			vectorTokens = new StringTokenizer(oneVector);
+			s[0] = vectorTokens.nextToken();
+			s[1] = vectorTokens.nextToken();
 			setGenerator(i, s);
 		};
 
@@ -303,14 +303,14 @@ public class J2dsg extends Applet {
 	 * still land inside the tile.
 	 */
 	void render() {
-		float colorsNPoints[][], shiftVector[];
+		float points[][], shiftVector[];
 		Color colors[];
-		int width;
+		int rgb;
 
 		// get the shift vectors in pixels
 		width2 = round(gridXcell * zoomGrid);
-		offsetX2 = round(gridYcell * Math.cos(gridAngle * piInRadians) * zoomGrid);
-		offsetY2 = round(gridYcell * Math.sin(gridAngle * piInRadians) * zoomGrid);
+		offsetX2 = round(gridYcell * Math.cos(gridAngle * radiansPerDegree) * zoomGrid);
+		offsetY2 = round(gridYcell * Math.sin(gridAngle * radiansPerDegree) * zoomGrid);
 		// createImage fails if offsetY2 or width2 is 0; this happens when the cell size times zoom
 		// rounds to zero.
 		patternImage = createImage(width2, offsetY2);
@@ -319,16 +319,16 @@ public class J2dsg extends Applet {
 		patternGraphics.fillRect(0, 0, width2, offsetY2);
 
 		int x, y;
-		colorsNPoints = new float[imageSize * imageSize][2];
+		points = new float[imageSize * imageSize][2];
 		colors = new Color[imageSize * imageSize];
 		int limit = -1;
 		for (x = 0; x < imageSize; x++)
 			for (y = 0; y < imageSize; y++)
 				if (motifPixels[x][y] != 0) {
 					limit++;
-					colorsNPoints[limit] = cellToPlane(new int[] { x, y });
-					width = motifPixels[x][y];
-					colors[limit] = new Color((width & 0xff0000) >> 16, (width & 0xff00) >> 8, width & 0xff);
+					points[limit] = pixelToLattice(new int[] { x, y });
+					rgb = motifPixels[x][y];
+					colors[limit] = new Color((rgb & 0xff0000) >> 16, (rgb & 0xff00) >> 8, rgb & 0xff);
 				}
 
 		// These are the number of tile copies PatternCanvas draws in each direction, with one
@@ -341,28 +341,26 @@ public class J2dsg extends Applet {
 				for (int i = 0; i < nGenerators; i++) {
 					for (int j = 0; j <= limit; j++) {
 						patternGraphics.setColor(colors[j]);
-						float shifted3[] = new float[2];
+						float mapped[] = new float[2];
 						for (int m = 0; m < 2; m++)
 							for (int i2 = 0; i2 < 2; i2++)
-								shifted3[m] += patternVectors[i][m][i2] * colorsNPoints[j][i2];
+								mapped[m] += patternVectors[i][m][i2] * points[j][i2];
 
-						shifted3 = toLatticeSpace(shifted3);
+						mapped = latticeToPlane(mapped);
 
 						shiftVector = new float[2];
 						shiftVector[0] = x + patternVectors[i][2][0];
 						shiftVector[1] = y + patternVectors[i][2][1];
 						shiftVector = toScreen(shiftVector);
 
-						// These are local variables that shadow the static xs and ys; the tile
-						// counts are left unchanged.
-						int xs = Math.round(shiftVector[0] + shifted3[0] * zoomMotif);
-						int ys = Math.round(shiftVector[1] + shifted3[1] * zoomMotif);
+						int px = Math.round(shiftVector[0] + mapped[0] * zoomMotif);
+						int py = Math.round(shiftVector[1] + mapped[1] * zoomMotif);
 						// Points outside the tile are dropped, while the bounds width2 and
 						// offsetY2 themselves are kept.
-						if ((xs < 0) || (ys < 0) || (xs > width2) || (ys > offsetY2))
+						if ((px < 0) || (py < 0) || (px > width2) || (py > offsetY2))
 							;
 						else
-							patternGraphics.drawLine(xs, ys, xs, ys);
+							patternGraphics.drawLine(px, py, px, py);
 					}
 				}
 
@@ -529,13 +527,13 @@ public class J2dsg extends Applet {
 		motifZoomLabel = new Label("motif zoom:", Label.CENTER);
 		motifZoomLabel.setForeground(this.labelColor);
 
-		Container panel2 = new Panel();
-		panel2.setLayout(new GridLayout(5, 1));
-		panel2.add(exampleChoice);
-		panel2.add(newMotifButton);
-		panel2.add(penButton);
-		panel2.add(eraserButton);
-		panel2.add(editorLabel);
+		Container panelTop = new Panel();
+		panelTop.setLayout(new GridLayout(5, 1));
+		panelTop.add(exampleChoice);
+		panelTop.add(newMotifButton);
+		panelTop.add(penButton);
+		panelTop.add(eraserButton);
+		panelTop.add(editorLabel);
 
 		Panel panelPenBrush = new Panel();
 		panelPenBrush.setLayout(new GridLayout(1, 2));
@@ -563,7 +561,7 @@ public class J2dsg extends Applet {
 
 		Panel panelBottom = new Panel();
 		panelBottom.setLayout(new GridLayout(9, 1));
-		panelBottom.add(header);
+		panelBottom.add(colorPicker);
 		panelBottom.add(new Label(""));
 		panelBottom.add(drawPatternButton);
 		panelBottom.add(new Label(""));
@@ -578,7 +576,7 @@ public class J2dsg extends Applet {
 		Panel panelLeft = new Panel();
 		panelLeft.setLayout(new BorderLayout());
 		panelLeft.setSize(new Dimension(150, 450));
-		panelLeft.add("North", panel2);
+		panelLeft.add("North", panelTop);
 		panelLeft.add("Center", leftCanvas);
 		panelLeft.add("South", panelBottom);
 

@@ -89,7 +89,7 @@ public class J2dsgTest {
 
 	@Test
 	public void colourPickerSetsPenWithLeftAndBackgroundWithRightButton() throws Exception {
-		ColorPicker picker = J2dsg.header;
+		ColorPicker picker = J2dsg.colorPicker;
 		Color pen = editor.drawColor, background = editor.background;
 		try {
 			mouse(picker, MouseEvent.MOUSE_PRESSED, 50, 15, 1);
