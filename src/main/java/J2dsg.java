@@ -200,7 +200,7 @@ public class J2dsg extends Applet {
 	 * its generators, copies the drawn motif, and renders.
 	 */
 	void buildPattern() {
-		int i, j;
+		int i, pixel;
 
 		patternDefs[0] = "4 3 80 1#x y#"; // "p1"
 		patternDefs[1] = "4 3 80 2#x y#-x -y#"; // "p2"
@@ -282,12 +282,12 @@ public class J2dsg extends Applet {
 		i = 0;
 		for (int row = 0; row < imageSize; row++) {
 			for (int col = 0; col < imageSize; col++) {
-				j = pixels[i++];
+				pixel = pixels[i++];
 				// pure white pixels count as empty
-				if (((j & 0xff0000) >> 16) + ((j & 0xff00) >> 8) + (j & 0xff) == 3 * 255)
+				if (((pixel & 0xff0000) >> 16) + ((pixel & 0xff00) >> 8) + (pixel & 0xff) == 3 * 255)
 					motifPixels[col][row] = 0;
 				else
-					motifPixels[col][row] = j;
+					motifPixels[col][row] = pixel;
 			}
 		}
 		render();
