@@ -132,8 +132,8 @@ public class J2dsg extends Applet {
 	}
 
 	/**
-	 * Forward cell matrix without zoom. The y sign flip undoes the flip applied in pixelToLattice,
-	 * so screen y still grows downward.
+	 * Forward cell matrix without zoom. The y sign flip undoes the flip applied in pixelToLattice, so
+	 * screen y still grows downward.
 	 */
 	float[] latticeToPlane(float xy[]) {
 		float[][] w = new float[2][2];
